@@ -32,8 +32,8 @@ public class DoTimes extends Statement{
         this.programs = programs;
         this.startLine = line;
         this.runLine = startLine;
-        // The matching end line is looked up from the first body line, not from the start line.
-        this.endLine = getOdLine(startLine + 1);
+        // The matching od is looked up from the line after the start line.
+        this.endLine = getOdLine(startLine);
         this.currentProgram = currentProgram;
         this.runStack = stack;
         // Pushed on creation. Every exit path in run pops it, so this instance must be on top of
@@ -138,7 +138,7 @@ public class DoTimes extends Statement{
             loopIterations = loopIterations.subtract(BigInteger.ONE);
 
             if(loopIterations.compareTo(BigInteger.ZERO) == 0){
-                runLine = getOdLine(runLine) + 1;
+                runLine = endLine + 1;
                 runStack.pop();
             }
 
@@ -147,7 +147,7 @@ public class DoTimes extends Statement{
         }else{
             // Reached on the second call when the count is zero or negative, so the body is
             // skipped entirely.
-            runLine = getOdLine(runLine) + 1;
+            runLine = endLine + 1;
             runStack.pop();
         }
         return runLine;

@@ -56,12 +56,13 @@ public class IfElse extends Statement{
                 int fi = getFiLine(startLine);
                 runLine = getElseLine(runLine, fi);
             }
-        }else if(runLine == elseLine && !isIf){
-            runLine++;
         }else if((runLine == elseLine && isIf) ||
                 runLine == endLine){
+            // Checked first: without else, elseLine is the fi line itself.
             runLine = endLine + 1;
             runStack.pop();
+        }else if(runLine == elseLine && !isIf){
+            runLine++;
         }else{
             runLine = currentProgram.run(runLine, runStack, step);
         }

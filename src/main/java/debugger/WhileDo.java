@@ -18,7 +18,7 @@ public class WhileDo extends Statement {
 		this.startLine = line;
 		this.runLine = startLine;
 		// endLine is the matching Od, searched from the line after the While header.
-		this.endLine = getOdLine(startLine + 1);
+		this.endLine = getOdLine(startLine);
 		this.currentProgram = current;
 		this.runStack = stack;
 		// The loop goes on the shared run stack while it runs. It is popped only when the

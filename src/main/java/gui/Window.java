@@ -78,4 +78,13 @@ public class Window extends JFrame {
         exit();
     }
 
+    /**
+     * Arranca la aplicacion mostrando la ventana principal
+     */
+    public static void main(String[] args) {
+        Window window = new Window();
+        window.setSize(1200, 800);
+        window.setVisible(true);
+    }
+
 }

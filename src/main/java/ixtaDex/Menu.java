@@ -16,16 +16,16 @@ public class Menu extends JMenuBar{
      */
     private String NEW = "NEW";
     private String OPEN = "OPEN";
-    private String SAVE_AS = "SAVE_AS";
+    private String SAVE_AS = "SAVE";
     private String RESET = "RESET";
     private String EXIT = "EXIT";
-    private String COPY = "CCOPY";
+    private String COPY = "COPY";
     private String CUT = "CUT";
     private String PASTE = "PASTE";
     private String LOAD_SOURCE_CODE = "LOAD_SOURCE_CODE";
     private String DEBUG = "DEBUG";
     private String STEP_OVER = "STEP_OVER";
-    private String STEP_IN = "STEP_IN";
+    private String STEP_IN = "STEP_INTO";
     private String STEP_OUT = "STEP_OUT";
     private String CONTINUE = "CONTINUE";
     private String STOP = "STOP";

@@ -115,7 +115,7 @@ public class SourceCode {
 	public boolean isTokenWhile(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.WHILE;
+			result = (token).sym == Sym.WHILE;
 		}
 		return result;
 	}
@@ -123,7 +123,7 @@ public class SourceCode {
 	public boolean isTokenSep(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.SEP;
+			result = (token).sym == Sym.SEP;
 		}
 		return result;
 	}
@@ -131,7 +131,7 @@ public class SourceCode {
 	public boolean isTokenEOF(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.EOF;
+			result = (token).sym == Sym.EOF;
 		}
 		return result;
 	}
@@ -139,7 +139,7 @@ public class SourceCode {
 	public boolean isTokenOd(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).numSym() == Sym.OD;
+			result = (token).sym == Sym.OD;
 		}
 		return result;
 	}
@@ -147,7 +147,7 @@ public class SourceCode {
 	public boolean isTokenDo(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).numSym() == Sym.DO;
+			result = (token).sym == Sym.DO;
 		}
 		return result;
 	}
@@ -155,7 +155,7 @@ public class SourceCode {
 	public boolean isTokenIf(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).numSym() == Sym.IF;
+			result = (token).sym == Sym.IF;
 		}
 		return result;
 	}
@@ -163,7 +163,7 @@ public class SourceCode {
 	public boolean isTokenElse(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).numSym() == Sym.ELSE;
+			result = (token).sym == Sym.ELSE;
 		}
 		return result;
 	}
@@ -171,7 +171,7 @@ public class SourceCode {
 	public boolean isTokenFi(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).numSym() == Sym.FI;
+			result = (token).sym == Sym.FI;
 		}
 		return result;
 	}
@@ -189,7 +189,7 @@ public class SourceCode {
 	public boolean isTokenID(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.ID;
+			result = (token).sym == Sym.ID;
 		}
 		return result;
 	}
@@ -198,14 +198,14 @@ public class SourceCode {
 	public boolean isTokenComa(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.COMA;
+			result = (token).sym == Sym.COMA;
 		}
 		return result;
 	}
 	public boolean isTokenPuntoComa(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.PUNTOCOMA;
+			result = (token).sym == Sym.PUNTOCOMA;
 		}
 		return result;
 	}
@@ -213,7 +213,7 @@ public class SourceCode {
 	public boolean isTokenParIz(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.PARIZQ;
+			result = (token).sym == Sym.PARIZQ;
 		}
 		return result;
 	}
@@ -221,7 +221,7 @@ public class SourceCode {
 	public boolean isTokenParDer(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.PARDER;
+			result = (token).sym == Sym.PARDER;
 		}
 		return result;
 	}
@@ -232,7 +232,7 @@ public class SourceCode {
 	public boolean isTokenNum(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.NUM || (token).numSym() == Sym.CERO	|| (token).numSym() == Sym.UNO;
+			result = (token).sym == Sym.NUM || (token).sym == Sym.CERO	|| (token).sym == Sym.UNO;
 		}
 		return result;
 	}
@@ -240,7 +240,7 @@ public class SourceCode {
 	public boolean isTokenIDWhile(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.IDWHILE;
+			result = (token).sym == Sym.IDWHILE;
 		}
 		return result;
 	}
@@ -248,7 +248,7 @@ public class SourceCode {
 	public boolean isTokenOpSum(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.OPSUMA;
+			result = (token).sym == Sym.OPSUMA;
 		}
 		return result;
 	}
@@ -256,7 +256,7 @@ public class SourceCode {
 	public boolean isTokenOpMult(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.OPMULT;
+			result = (token).sym == Sym.OPMULT;
 		}
 		return result;
 	}
@@ -264,7 +264,7 @@ public class SourceCode {
 	public boolean isTokenComment(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.COMENTARIO;
+			result = (token).sym == Sym.COMENTARIO;
 		}
 		return result;
 	}
@@ -272,7 +272,7 @@ public class SourceCode {
 	public boolean isTokenEmptyLine(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).numSym() == Sym.LINEAVACIA;
+			result = (token).sym == Sym.LINEAVACIA;
 		}
 		return result;
 	}
@@ -283,7 +283,7 @@ public class SourceCode {
 	 */
 	public boolean isStartProgramLineW(Integer line){
 		if(lexer.getData().getSourceTokens().get(line)
-				.getFirst().numSym() == Sym.INICIOW){
+				.getFirst().sym == Sym.INICIOW){
 			return true;
 		}
 		return false;
@@ -291,7 +291,7 @@ public class SourceCode {
 	
 	public boolean isStartProgramLineWA(Integer line){
 		if(lexer.getData().getSourceTokens().get(line)
-				.getFirst().numSym() == Sym.INICIOWA){
+				.getFirst().sym == Sym.INICIOWA){
 			return true;
 		}
 		return false;
@@ -301,7 +301,7 @@ public class SourceCode {
 		boolean result = false;
 		LinkedList<Symbol> listaAux = lexer.getData().getSourceTokens().get(line);
 		if(listaAux != null){
-			result =listaAux.getFirst().numSym() == Sym.FINW;
+			result =listaAux.getFirst().sym == Sym.FINW;
 		}
 		return result;
 	}
@@ -310,7 +310,7 @@ public class SourceCode {
 		boolean result = false;
 		LinkedList<Symbol> listaAux = lexer.getData().getSourceTokens().get(line);
 		if(listaAux != null){
-			result = listaAux.getFirst().numSym() == Sym.FINWA;
+			result = listaAux.getFirst().sym == Sym.FINWA;
 		}
 		return result;
 	}
@@ -320,7 +320,7 @@ public class SourceCode {
 		boolean result = false;
 		LinkedList<Symbol> listaAux = lexer.getData().getSourceTokens().get(line);
 		if(listaAux != null){
-			result = listaAux.getFirst().numSym() == Sym.FINCOD;
+			result = listaAux.getFirst().sym == Sym.FINCOD;
 		}
 		return result;
 	}
@@ -329,7 +329,7 @@ public class SourceCode {
 		boolean result = false;
 		LinkedList<Symbol> listaAux = lexer.getData().getSourceTokens().get(line);
 		if(listaAux != null){
-			result = listaAux.getFirst().numSym() == Sym.METODO;
+			result = listaAux.getFirst().sym == Sym.METODO;
 		}
 		return result;
 	}
@@ -338,7 +338,7 @@ public class SourceCode {
 		boolean result = false;
 		LinkedList<Symbol> listaAux = lexer.getData().getSourceTokens().get(line);
 		if(listaAux != null){
-			result = listaAux.getFirst().numSym() == Sym.SALIDA;
+			result = listaAux.getFirst().sym == Sym.SALIDA;
 		}
 		return result;
 	}
@@ -347,7 +347,7 @@ public class SourceCode {
 		boolean result = false;
 		LinkedList<Symbol> listaAux = lexer.getData().getSourceTokens().get(line);
 		if(listaAux != null){
-			result = listaAux.getFirst().numSym() == Sym.ENTRADAS;
+			result = listaAux.getFirst().sym == Sym.ENTRADAS;
 		}
 		return result;
 	}

@@ -1,7 +1,7 @@
 package sourceCode;
 
 /**
- * Token codes compared against numSym(). The values 0 to 36 are each used once with none skipped,
+ * Token codes compared against Symbol.sym. The values 0 to 36 are each used once with none skipped,
  * so a new code needs 37 or higher.
  */
 public class Sym {
