@@ -282,11 +282,11 @@ public class Control implements ActionListener
 			// Elimina el texto en el área de edición.
 			window.removeTextEditor();
 				
-			// Se ha iniciado una nueva sesión en el depurador.
-			window.actionState(" ");
-			
 			// Cambia el estado superior del depurador.
 			window.changeFilename("nuevo.txt");
+			
+			// Se ha iniciado una nueva sesión en el depurador.
+			window.actionState(" ");
 		}
 		
 
