@@ -95,22 +95,12 @@ public class Assignment extends Statement {
 		return startLine + 1;
 	}
 
-	/*
-	 * Prepara el programa llamado con sus entradas
-	 */
-	private void startFunction(Function function) {
-		function.endExecution();
-		function.setInputs();
-	}
-
 	private int enterFunction(Function function) {
-		startFunction(function);
 		currentFunction = function;
 		return function.getRunLine();
 	}
 
 	private BigInteger callFunction(Function function) {
-		startFunction(function);
 		function.run();
 		return function.getResult();
 	}
