@@ -54,8 +54,8 @@ public class Control implements ActionListener
 	 */
 	private MiMouseAdapter mouseAdapter;
 	/**
-	 * Set only by DEBUG, STEP_OUT and CONTINUE; STOP and END call stop() on it and so need one of
-	 * those to have run first.
+	 * Set only by DEBUG, STEP_OUT and CONTINUE; STOP and END stop it with stopThread() and so need
+	 * one of those to have run first.
 	 */
 	private RunThread thread;
 	private InputsTable inputs;
@@ -99,7 +99,7 @@ public class Control implements ActionListener
 			boolean breakpointEnd = false;
 			
 			// Ejecución del programa.
-		    while(breakpointEnd == false && end == false)
+		    while(breakpointEnd == false && end == false && !isInterrupted())
 			{		    	
 		    	// Línea del programa.
 				int programLine = program.getRunLine();
@@ -698,7 +698,7 @@ public class Control implements ActionListener
 							{
 								public void run()
 								{
-									JOptionPane.showMessageDialog(null, "Programa parado por un punto de ruptura "+ "incondicional en la lï¿½nea " + program.getRunLine(),"Mensaje",JOptionPane.WARNING_MESSAGE);
+									JOptionPane.showMessageDialog(null, "Programa parado por un punto de ruptura "+ "incondicional en la línea " + program.getRunLine(),"Mensaje",JOptionPane.WARNING_MESSAGE);
 								}
 							});
 						}
@@ -805,7 +805,7 @@ public class Control implements ActionListener
 		if (command.equals("STOP"))
 		{
 			// Detiene el thread de programa principal.
-			thread.stop();
+			stopThread();
 						
 			// Línea de parada del programa.
 			int numLine = program.getRunLine();;
@@ -838,7 +838,7 @@ public class Control implements ActionListener
 		if (command.equals("END"))
 		{
 			// Detiene el thread de programa principal.
-			thread.stop();
+			stopThread();
 			
 			// Estado de programa.
 			endDebug = true;
@@ -936,7 +936,7 @@ public class Control implements ActionListener
 							auxProgram.addBreakpoint(breakLine);
 							
 							// Mensaje al usuario.
-							window.actionState("Añadido punto de ruptua en la lï¿½nea " + breakLine);				
+							window.actionState("Añadido punto de ruptua en la línea " + breakLine);				
 													
 							// Línea de ejecución del programa.
 							auxProgram.getRunLine();
@@ -1521,6 +1521,21 @@ public class Control implements ActionListener
 		}
 	}
 	
+	
+	/**
+	 * Detiene el thread de ejecución al acabar su paso, sin dejar a medias el programa ni el editor.
+	 */
+	private void stopThread()
+	{
+		thread.interrupt();
+		try
+		{
+			thread.join();
+		}
+		catch (InterruptedException e)
+		{
+		}
+	}
 	
 	/**
 	 * Visualiza la configuración en el programa WHILE principal.
