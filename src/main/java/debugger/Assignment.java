@@ -8,8 +8,8 @@ import sourceCode.SourceCode;
 
 /**
  * Asignacion de una linea: un numero, el valor de una variable, una operacion o el resultado de
- * una o dos llamadas combinadas por un operador. Con STEP_INTO una llamada queda en la pila y
- * cada paso avanza una linea del programa llamado.
+ * una o dos llamadas combinadas por un operador. Con STEP_INTO, o si el programa llamado se detiene
+ * en un STEP_OVER, la llamada queda en la pila y cada paso avanza una linea del programa llamado.
  */
 public class Assignment extends Statement {
 	private String variableName;
@@ -64,45 +64,46 @@ public class Assignment extends Statement {
 	 * Ejecuta la asignacion y retorna la siguiente linea a ejecutar
 	 */
 	public int run(Program.StepType step) {
+		// Step Over ejecuta enteras las llamadas de la linea; dentro de una se avanza linea a linea
+		boolean whole = currentFunction == null && step == Program.StepType.STEP_OVER;
 		if (currentFunction != null) {
 			// La llamada esta en la pila: se avanza una linea del programa llamado
 			currentFunction.step();
+		} else if (function1 != null || function2 != null) {
+			// La asignacion espera en la pila hasta que acaben sus llamadas
+			runStack.push(this);
+			enterFunction(function1 != null ? function1 : function2, whole);
+		}
+		if (function1 != null && currentFunction == function1 && function1.isEnd()) {
+			value1 = function1.getResult();
+			if (function2 != null) {
+				enterFunction(function2, whole);
+			}
+		}
+		if (currentFunction != null) {
+			// Step In entra en el programa llamado; Step Over se para donde este se detiene
 			if (!currentFunction.isEnd()) {
 				return currentFunction.getRunLine();
 			}
-			if (currentFunction == function1) {
-				value1 = function1.getResult();
-				if (function2 != null) {
-					return enterFunction(function2);
-				}
-			} else {
+			if (currentFunction == function2) {
 				value2 = function2.getResult();
 			}
 			runStack.pop();
-		} else if (function1 != null || function2 != null) {
-			if (step != Program.StepType.STEP_OVER) {
-				runStack.push(this);
-				return enterFunction(function1 != null ? function1 : function2);
-			}
-			if (function1 != null) {
-				value1 = callFunction(function1);
-			}
-			if (function2 != null) {
-				value2 = callFunction(function2);
-			}
 		}
 		assign();
 		return startLine + 1;
 	}
 
-	private int enterFunction(Function function) {
+	/*
+	 * Pone en marcha el programa llamado con sus entradas; whole lo ejecuta hasta el final o una parada
+	 */
+	private void enterFunction(Function function, boolean whole) {
 		currentFunction = function;
-		return function.getRunLine();
-	}
-
-	private BigInteger callFunction(Function function) {
-		function.run();
-		return function.getResult();
+		function.endExecution();
+		function.setInputs();
+		if (whole) {
+			function.run();
+		}
 	}
 
 	/*

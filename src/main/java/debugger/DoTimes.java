@@ -65,6 +65,7 @@ public class DoTimes extends Statement{
         if(!sourceCode.isTokenNum(token)){
             if(currentProgram.isSourceCodeProgram((String ) token.value)){
                 function = new Function(startLine,
+                                        index,
                                         currentProgram,
                                         sourceCode, 
                                         programs, 

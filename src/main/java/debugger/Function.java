@@ -47,12 +47,14 @@ public class Function extends Statement{
     /**
      * Constructor de la clase Function
      * @param line numero de lina con el inicio de la función
+     * @param index posición en la línea del token con el nombre de la función
      * @param currentProgram apuntador a objeto de programa en ejecución
      * @param sourceCode apuntador a objeto de SourceCodfe
      * @param programs apuntamadir a lista de programas en ejecución
      * @param name nombre de la función
      */
     public Function(int line,
+            int index,
             Program currentProgram,
             SourceCode sourceCode,
             LinkedList<Program> programs,
@@ -62,10 +64,10 @@ public class Function extends Statement{
         this.programs = programs;
         functionLine = line;
         this.name = name;
-        // sourceProgram must be set before setInputs(line), which reads argument variables from
-        // it.
+        // sourceProgram must be set before setInputs(line, index), which reads argument variables
+        // from it.
         this.sourceProgram = currentProgram;
-        setInputs(functionLine);
+        setInputs(functionLine, index);
         associateProgram = sourceProgram.getProgram(name);
         ((ProgramWhileA)associateProgram).endDebug();
         // The inputs are attached only after endDebug has been called on the associated program.
@@ -97,14 +99,15 @@ public class Function extends Statement{
     /**
      * Método que estrae todos los inputs de una funcion.
      * @param line linea de inicio de la funcion
+     * @param index posición en la línea del token con el nombre de la función
      */
-    public void setInputs(int line){
+    public void setInputs(int line, int index){
         Symbol token;
         Variable varAux;
         this.inputs = new LinkedList<>();
-        // For the tokens f ( 3 , x ) the inputs are 3 and the current value of x. indexLine ends
-        // at 5, the closing parenthesis, and getLastToken returns that.
-        indexLine = 0;
+        // For the tokens f ( 3 , x ) from index 0 the inputs are 3 and the current value of x.
+        // indexLine ends at 5, the closing parenthesis, and getLastToken returns that.
+        indexLine = index;
 
         while(!sourceCode.isTokenParIz(sourceCode.getTokenLine(line, indexLine))){
             indexLine++;
@@ -171,8 +174,8 @@ public class Function extends Statement{
         boolean end = false;
         boolean breakpointEnd = false;
         
-        // Stops when the called program finishes or a breakpoint is hit. In either breakpoint case
-        // the calling program is flagged so that it stops too.
+        // Stops when the called program finishes or a breakpoint is hit. A line breakpoint flags
+        // the calling program too; a conditional one stays flagged on the called program alone.
         while(!breakpointEnd && !end){
             if(!associateProgram.programsStopBPC()){
                 // The breakpoint is checked before stepping, so execution halts before a
@@ -191,10 +194,7 @@ public class Function extends Statement{
                     
                 }
             }else{
-                // When resuming from a BPC stop, this advances past it, flags the caller and
-                // returns without stepping.
-                associateProgram.nextLineRunAfterBPC();
-                sourceProgram.setStopBPC(true);
+                // A BPC stop: whoever stepped the caller moves the stopped program past it.
                 breakpointEnd = true;
             }
             

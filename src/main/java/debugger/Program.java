@@ -694,7 +694,7 @@ public class Program {
 					op2 = (String) token.value;
 
 					if (getProgram(op2) != null) {
-						funcion1 = new Function(runLine, this, sourceCode, programs,runStack, op2);
+						funcion1 = new Function(runLine, index, this, sourceCode, programs,runStack, op2);
 						// The Function consumes the call's tokens. Moving index to its last token
 						// makes the following index++ land on the token after the call.
 						index = funcion1.getLastToken();
@@ -728,7 +728,7 @@ public class Program {
 						op3 = (String) token.value;
 
 						if (getProgram(op3) != null) {
-							funcion2 = new Function(runLine, this, sourceCode, programs,runStack, op3);
+							funcion2 = new Function(runLine, index, this, sourceCode, programs,runStack, op3);
 							index = funcion2.getLastToken();
 							varClass2 = VariableType.FUNCTION;
 						} else {

@@ -125,6 +125,43 @@ class ProgramTest {
 	}
 
 	@Test
+	void eachCallOnARowRunsWithTheArgumentsAfterItsName() throws IOException {
+		String text = "doble\nentradas: n\nsalida: d\nmetodo:\n  d := suma(n, 1) + uno(5)\n\n" + SUMA
+				+ "\n\nuno\nentradas: u\nsalida: w\nmetodo:\n  w := u + 1";
+		for (StepType step : List.of(StepType.STEP_INTO, StepType.STEP_OVER)) {
+			Program program = start(text, 2);
+			run(program, step);
+			assertEquals(BigInteger.valueOf(9), program.getProgramOutput(), step.name());
+			program = start(text.replace("uno(5)", "suma(3, 4)"), 2);
+			run(program, step);
+			assertEquals(BigInteger.valueOf(10), program.getProgramOutput(), step.name());
+		}
+	}
+
+	@Test
+	void stepOverStopsInsideTheCallAndGoesOnFromThere() throws IOException {
+		String text = "doble\nentradas: n\nsalida: d\nmetodo:\n  d := suma(n, n)\n\n" + SUMA;
+		Program program = start(text, 3);
+		program.addBreakpoint(13);
+		assertFalse(program.step(StepType.STEP_OVER));
+		assertEquals(13, program.getRunLine());
+		assertEquals(BigInteger.ZERO, program.getProgramOutput());
+		run(program, StepType.STEP_OVER);
+		assertEquals(BigInteger.valueOf(6), program.getProgramOutput());
+		program = start(text, 3);
+		Program suma = program.getProgram("suma");
+		suma.addBPC(new Condition(suma.getVariable("z"), new Variable("temp0", BigInteger.valueOf(4), true), ">", suma));
+		assertFalse(program.step(StepType.STEP_OVER));
+		program.nextLineRunAfterBPC();
+		assertEquals("z > 4", program.getprogramsBPC().toString());
+		program.setProgramContinueBPC();
+		assertEquals(14, suma.getRunLine());
+		suma.removeAllBPC();
+		run(program, StepType.STEP_OVER);
+		assertEquals(BigInteger.valueOf(6), program.getProgramOutput());
+	}
+
+	@Test
 	void conditionalBreakpointStopsAfterTheAssignmentThatMakesItTrue() throws IOException {
 		Program program = start(SUMA, 3, 4);
 		program.addBPC(new Condition(program.getVariable("z"), new Variable("temp0", BigInteger.valueOf(5), true), ">", program));
