@@ -72,6 +72,10 @@ public class DoTimes extends Statement{
                                         runStack, 
                                         (String) token.value);
                 function.run();
+                // A stop inside the called program leaves it unfinished; the count is its final output.
+                while(!function.isEnd()){
+                    function.step();
+                }
                 iterationNumber = function.getResult();
             }else{
                 aux1 = currentProgram.getVariable((String) token.value);

@@ -69,7 +69,7 @@ public class Function extends Statement{
         this.sourceProgram = currentProgram;
         setInputs(functionLine, index);
         associateProgram = sourceProgram.getProgram(name);
-        ((ProgramWhileA)associateProgram).endDebug();
+        endExecution();
         // The inputs are attached only after endDebug has been called on the associated program.
         setInputs();
         System.out.println(associateProgram.programsToString());

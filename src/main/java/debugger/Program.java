@@ -879,8 +879,8 @@ public class Program {
 
 
 
-		// Aumenta en caso de ser linea vacía
-		while (isEmptyLine(runLine)) {
+		// Aumenta en caso de ser linea vacía, sin pasar de la linea siguiente al final
+		while (isEmptyLine(runLine) && runLine <= endLine) {
 			runLine++;
 		}
 

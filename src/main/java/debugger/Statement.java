@@ -89,10 +89,13 @@ public class Statement{
 		while(flagElse > 0 && numLine < endLine){
 			x0 = this.sourceCode.getTokenLine(numLine,0);
 			x1 = this.sourceCode.getTokenLine(numLine,1);
-			x2 = this.sourceCode.getTokenLine(numLine,3);
+			x2 = this.sourceCode.getTokenLine(numLine,2);
 			if(this.sourceCode.isTokenElse(x0) || this.sourceCode.isTokenElse(x1) || this.sourceCode.isTokenElse(x2)){ 
-				flagElse--; 
-				lineaElse = numLine;
+				// The else of a nested if leaves the count as it is; only this if's own else ends the scan.
+				if(flagElse == 1){
+					flagElse--; 
+					lineaElse = numLine;
+				}
 				lastToken = "else";
 			}
 			else{

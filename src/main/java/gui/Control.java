@@ -349,10 +349,13 @@ public class Control implements ActionListener
 					variablesWatches = new Watches();
 					// Resetear el área de BPC.
 					window.removeBPC();
-					// The conditional and plain breakpoints are cleared on the main program only.
+					// The conditional and plain breakpoints are cleared on every program and in
+					// this Control's records, as EDIT does.
 					program.removeAllBPC();
+					bpcs = new LinkedHashMap<String,BreakpointCond>();
 					// Resetear el área de breakpoints.
 					program.removeAllBreakpoints();			
+					breakpoints = new LinkedList<Integer>();
 					// Resetear el área de configuraciones.
 					window.removeConfigurations();					
 					// Habilitar el área de edición.
@@ -417,8 +420,7 @@ public class Control implements ActionListener
 						
 						// Línea de ejecución del programa principal.
 						int numLine = program.getRunLine();
-						// The initial paint uses the breakpoints list that RESET does not clear,
-						// so lines kept in it show again after a reload.
+						// The initial paint uses the breakpoints list, which RESET and EDIT empty.
 						window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,numLine);	
 								
 						//	Mensaje de depuración.

@@ -24,18 +24,17 @@ public class SourceCode {
 	public SourceCode(File source){
 		syntacticError = false;
 		lexicalError = false;
-		BufferedReader bf = null;
-		try {
+		try (BufferedReader bf = new BufferedReader(new FileReader(source))) {
 
-			bf = new BufferedReader(new FileReader(source));
 			lexer = new Yylex(bf);
 			parser = new Parser(lexer);
 			parser.parse();
 		} catch (Exception e) {
 			// The error flags are read only when parsing throws, so a successful parse leaves both
-			// false.
-			lexicalError = lexer.getData().isLexicalError();
-			syntacticError = lexer.getData().isSyntacticError();
+			// false. Any failure other than a lexical error, such as a file that cannot be read or
+			// a number too large, counts as a syntactic error.
+			lexicalError = lexer != null && lexer.getData().isLexicalError();
+			syntacticError = !lexicalError;
 
 		}
 		// Printing, empty-line filling and variable collection run only with no errors, so on

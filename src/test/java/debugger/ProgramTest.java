@@ -97,8 +97,14 @@ class ProgramTest {
 
 	@Test
 	void doTimesSkipsItsBodyForZeroAndCountsACall() throws IOException {
-		Program program = start("main\nentradas: x\nsalida: z\nmetodo:\n  do x + 0 times\n    z := 9\n  od;\n"
-				+ "  do suma(2, 1) times\n    z := z + 2\n  od\n\n" + SUMA, 0);
+		String text = "main\nentradas: x\nsalida: z\nmetodo:\n  do x + 0 times\n    z := 9\n  od;\n"
+				+ "  do suma(2, 1) times\n    z := z + 2\n  od\n\n" + SUMA;
+		Program program = start(text, 0);
+		run(program, StepType.STEP_INTO);
+		assertEquals(BigInteger.valueOf(6), program.getProgramOutput());
+		// A breakpoint inside the called program does not cut the count short
+		program = start(text, 0);
+		program.addBreakpoint(18);
 		run(program, StepType.STEP_INTO);
 		assertEquals(BigInteger.valueOf(6), program.getProgramOutput());
 	}
@@ -110,6 +116,22 @@ class ProgramTest {
 		run(program, StepType.STEP_INTO);
 		assertEquals(BigInteger.ZERO, value(program, "X2"));
 		assertEquals(BigInteger.valueOf(12), value(program, "X3"));
+	}
+
+	@Test
+	void nestedIfInTheThenBranchLeavesTheOuterElseItsOwn() throws IOException {
+		String text = "prueba\nentradas: a\nsalida: r\nmetodo:\n  if a > 0 then\n    if a > 5 then\n      r := 1\n"
+				+ "    else\n      r := 2\n    fi\n  else\n    r := 3\n  fi";
+		Program program = start(text, 0);
+		run(program, StepType.STEP_INTO);
+		assertEquals(BigInteger.valueOf(3), program.getProgramOutput());
+		program = start(text, 1);
+		run(program, StepType.STEP_INTO);
+		assertEquals(BigInteger.valueOf(2), program.getProgramOutput());
+		// An if written after od; on the third token of a row opens a level too
+		program = start(text.replace("    if a > 5 then", "    while r < 2 do\n      r := r + 1\n    od; if a > 5 then"), 0);
+		run(program, StepType.STEP_INTO);
+		assertEquals(BigInteger.valueOf(3), program.getProgramOutput());
 	}
 
 	@Test

@@ -293,6 +293,9 @@ class WindowTest {
 	@Test
 	void closeUnloadsAfterConfirmation() {
 		load(SUMA, "3", "4");
+		menu("Añadir punto de ruptura");
+		input("punto de ruptura", "7");
+		idle();
 		menu("Cerrar");
 		answer("Desea salir", JOptionPane.NO_OPTION);
 		idle();
@@ -303,6 +306,9 @@ class WindowTest {
 		assertFalse(panel.isProgramLoad());
 		assertEquals("", panel.getTextEditor());
 		assertTrue(editor().isEditable());
+		load(SUMA, "3", "4");
+		menu("Eliminar punto de ruptura");
+		ok("No existe puntos de ruptura en el programa suma");
 	}
 
 	@Test

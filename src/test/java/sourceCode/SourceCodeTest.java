@@ -84,5 +84,6 @@ class SourceCodeTest {
 		assertEquals("fin", Data.word);
 		assertTrue(parse("(1, 1)\nX1 := 1;").isSourceCodeError());
 		assertTrue(parse("(1, 1)\nwhile X1 do\n  X1 := 0\nod").isSourceCodeError());
+		assertTrue(new SourceCode(new File("no-existe.txt")).isSourceCodeError());
 	}
 }
