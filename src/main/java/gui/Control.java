@@ -314,7 +314,7 @@ public class Control implements ActionListener
 			if (file != null)
 			{
 				// Cambia el estado superior del depurador.
-				window.changeFilename(file.getName());
+				window.changeFilename(file.getPath());
 								
 				// Se ha cargado un nuevo fichero en el área de edición.
 				window.actionState("Fichero cargado");

@@ -460,8 +460,8 @@ public class DebuggerPanel extends JPanel implements View {
 	}
 
 	public void actionState (String s) {
-		// The status line is always prefixed with the current editor filename.
-		panelActionState.setText (editor.getFilename() + " : " + s);
+		// The status line is always prefixed with the name of the current editor file.
+		panelActionState.setText (new File (editor.getFilename()).getName() + " : " + s);
 	}
 	
 	public File openFile() throws BadLocationException {
@@ -525,8 +525,8 @@ public class DebuggerPanel extends JPanel implements View {
 	public File saveFile () {
 		
 		String fileName = editor.getFilename ();
-		// The stored filename is used as a path as is, so a bare name resolves against the working
-		// directory.
+		// The stored filename is the path chosen when the file was opened or saved as; a new file's
+		// bare name resolves against the working directory.
 		File textFile = new File (fileName);
 		FileWriter textOut;
 		try {
@@ -563,8 +563,8 @@ public class DebuggerPanel extends JPanel implements View {
 				writer = new PrintWriter (new FileWriter (file));
 				writer.print (getTextEditor());
 				writer.close ();
-				// Only the bare name is stored, without the chosen directory.
-				editor.changeFilename (file.getName());
+				// The whole path is stored, so a later save writes to the chosen file.
+				editor.changeFilename (file.getPath());
 			}
 			// Returns null when the dialog is not approved, and nothing is written.
 			return file;
