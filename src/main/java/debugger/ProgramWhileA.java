@@ -6,6 +6,7 @@ import java.util.SortedMap;
 import java.util.Stack;
 
 import sourceCode.SourceCode;
+import sourceCode.Sym;
 
 /**
  * Program whose inputs and output are named on their own declaration lines. Auxiliary variables
@@ -23,16 +24,16 @@ public class ProgramWhileA extends Program{
 		this.startLine = startLine;
 		this.endLine = endLine;
 		this.runStack = new Stack<Statement>();
-		// Search backwards for the line whose first token (sym 3) holds the program name
+		// Search backwards for the line whose first token, an ID, holds the program name
 		int i = startLine;
-		while(i>=0 && source.getFirstTokenLine(i).sym!= 3) i--;
-		if(source.getFirstTokenLine(i).sym == 3){
+		while(i>=0 && source.getFirstTokenLine(i).sym != Sym.ID) i--;
+		if(source.getFirstTokenLine(i).sym == Sym.ID){
 			this.name = (String)source.getFirstTokenLine(i).value;
 		}
 		this.inputVariables = new Variables(this.sourceCode);
-		// Search forwards for the input declaration line (sym 32)
+		// Search forwards for the input declaration line, which the parser marks with INICIOWA
 		int inputIndex = startLine + 1;
-		while(sourceCode.getFirstTokenLine(inputIndex).sym != 32) inputIndex++;
+		while(sourceCode.getFirstTokenLine(inputIndex).sym != Sym.INICIOWA) inputIndex++;
 		this.inputVariables.addVariablesLine(inputIndex);
 		int outAuxIndex = inputIndex + 1;
 		while(!sourceCode.isSalidaLine(outAuxIndex)) outAuxIndex++;
@@ -92,12 +93,12 @@ public class ProgramWhileA extends Program{
 	 */
 	public void endDebug(){
 		int i = this.startLine;
-		while(i>=0 && this.sourceCode.getFirstTokenLine(i).sym != 3) i--;
-		if(this.sourceCode.getFirstTokenLine(i).sym == 3){
+		while(i>=0 && this.sourceCode.getFirstTokenLine(i).sym != Sym.ID) i--;
+		if(this.sourceCode.getFirstTokenLine(i).sym == Sym.ID){
 			this.name = (String)this.sourceCode.getFirstTokenLine(i).value;
 		}
 		int inputIndex = this.startLine + 1;
-		while(this.sourceCode.getFirstTokenLine(inputIndex).sym != 32) inputIndex++;
+		while(this.sourceCode.getFirstTokenLine(inputIndex).sym != Sym.INICIOWA) inputIndex++;
 		int outAuxIndex = inputIndex + 1;
 		while(!this.sourceCode.isSalidaLine(outAuxIndex)) outAuxIndex++;
 		this.auxVariables = new Variables(this.sourceCode);

@@ -131,7 +131,7 @@ class Data
 	 */
 	public Integer getSize( )
 	{
-		return new Integer( row );
+		return row;
 	}
 
 	/**
@@ -140,17 +140,17 @@ class Data
 	 */
 	public static void insertStartTokenW( )
 	{
-		LinkedList<Symbol> aux = sourceTokens.get( new Integer( row ) );
+		LinkedList<Symbol> aux = sourceTokens.get( row );
 		if ( aux == null )
 		{
 			aux = new LinkedList<Symbol>( );
 		}
 
-		Symbol nodoAux = new Symbol( 31, "inicio" );
+		Symbol nodoAux = new Symbol( Sym.INICIOW, "inicio" );
 
 		aux.addFirst( nodoAux );
 
-		sourceTokens.put( new Integer( row ), aux );
+		sourceTokens.put( row, aux );
 	}
 
 	/**
@@ -159,17 +159,17 @@ class Data
 	 */
 	public static void insertStartTokenWA( )
 	{
-		LinkedList<Symbol> aux = sourceTokens.get( new Integer( row ) );
+		LinkedList<Symbol> aux = sourceTokens.get( row );
 		if ( aux == null )
 		{
 			aux = new LinkedList<Symbol>( );
 		}
 
-		Symbol nodoAux = new Symbol( 32, "inicio" );
+		Symbol nodoAux = new Symbol( Sym.INICIOWA, "inicio" );
 
 		aux.addFirst( nodoAux );
 
-		sourceTokens.put( new Integer( row ), aux );
+		sourceTokens.put( row, aux );
 	}
 
 	/**
@@ -178,17 +178,17 @@ class Data
 	 */
 	public static void insertEndTokenW( )
 	{
-		LinkedList<Symbol> aux = sourceTokens.get( new Integer( row ) );
+		LinkedList<Symbol> aux = sourceTokens.get( row );
 		if ( aux == null )
 		{
 			aux = new LinkedList<Symbol>( );
 		}
 
-		Symbol nodoAux = new Symbol( 33, "" );
+		Symbol nodoAux = new Symbol( Sym.FINW, "" );
 
 		aux.addFirst( nodoAux );
 
-		sourceTokens.put( new Integer( row ), aux );
+		sourceTokens.put( row, aux );
 	}
 
 	/**
@@ -197,16 +197,16 @@ class Data
 	 */
 	public static void insertEndTokenWA( )
 	{
-		LinkedList<Symbol> aux = sourceTokens.get( new Integer( row ) );
+		LinkedList<Symbol> aux = sourceTokens.get( row );
 		if ( aux == null )
 		{
 			aux = new LinkedList<Symbol>( );
 		}
 
-		Symbol nodoAux = new Symbol( 34, "" );
+		Symbol nodoAux = new Symbol( Sym.FINWA, "" );
 
 		aux.addFirst( nodoAux );
 
-		sourceTokens.put( new Integer( row ), aux );
+		sourceTokens.put( row, aux );
 	}
 }

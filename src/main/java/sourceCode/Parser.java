@@ -28,12 +28,12 @@ public class Parser extends java_cup.runtime.lr_parser
 
 	public int EOF_sym( )
 	{
-		return 0;
+		return Sym.EOF;
 	}
 
 	public int error_sym( )
 	{
-		return 1;
+		return Sym.error;
 	}
 
 	public void syntax_error( Symbol cur_token )

@@ -49,7 +49,7 @@ public class SourceCode {
 			// Runs from line 0 to size+1 inclusive, one past the range the source-code loop below
 			// prints.
 			for (i=0 ; i<= lexer.getData().getSize()+1; i++) {
-				LinkedList<Symbol> aux = symbolMap.get(new Integer(i));
+				LinkedList<Symbol> aux = symbolMap.get(i);
 				System.out.print(i +" ");
 				if(aux != null){
 					for(int j=0; j < aux.size() ; j++){
@@ -69,7 +69,7 @@ public class SourceCode {
 					// later per-line lookups there find a list rather than null.
 					LinkedList<Symbol> aux2 = new LinkedList<Symbol>();
 					aux2.add(new Symbol(Sym.LINEAVACIA,"vacia"));
-					symbolMap.put((new Integer(i)), aux2);
+					symbolMap.put(i, aux2);
 				}
 				System.out.println(" ");
 			}
@@ -78,7 +78,7 @@ public class SourceCode {
 			System.out.println(" CÓDIGO FUENTE número de líneas:" +lexer.getData().getSize());
 			System.out.println(" --------------------------------------------------------------------- ");
 			for (i=0 ; i<= lexer.getData().getSize(); i++) {
-				String aux = map.get(new Integer(i));
+				String aux = map.get(i);
 				System.out.println(aux);
 
 			}
@@ -95,7 +95,7 @@ public class SourceCode {
 		boolean result = false;
 		SortedMap<Integer, LinkedList<Symbol>> map = lexer.getData().getSourceTokens();
 		for (int i = 0 ; i<= lexer.getData().getSize()+1; i++) {
-			LinkedList<Symbol> aux = map.get(new Integer(i));
+			LinkedList<Symbol> aux = map.get(i);
 			if( aux != null && isTokenComment(aux.get(0))){
 				result = true;
 			}
@@ -114,7 +114,7 @@ public class SourceCode {
 	public boolean isTokenWhile(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.WHILE;
+			result = token.sym == Sym.WHILE;
 		}
 		return result;
 	}
@@ -122,7 +122,7 @@ public class SourceCode {
 	public boolean isTokenSep(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.SEP;
+			result = token.sym == Sym.SEP;
 		}
 		return result;
 	}
@@ -130,7 +130,7 @@ public class SourceCode {
 	public boolean isTokenEOF(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.EOF;
+			result = token.sym == Sym.EOF;
 		}
 		return result;
 	}
@@ -138,7 +138,7 @@ public class SourceCode {
 	public boolean isTokenOd(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).sym == Sym.OD;
+			result = token.sym == Sym.OD;
 		}
 		return result;
 	}
@@ -146,7 +146,7 @@ public class SourceCode {
 	public boolean isTokenDo(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).sym == Sym.DO;
+			result = token.sym == Sym.DO;
 		}
 		return result;
 	}
@@ -154,7 +154,7 @@ public class SourceCode {
 	public boolean isTokenIf(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).sym == Sym.IF;
+			result = token.sym == Sym.IF;
 		}
 		return result;
 	}
@@ -162,7 +162,7 @@ public class SourceCode {
 	public boolean isTokenElse(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).sym == Sym.ELSE;
+			result = token.sym == Sym.ELSE;
 		}
 		return result;
 	}
@@ -170,7 +170,7 @@ public class SourceCode {
 	public boolean isTokenFi(Symbol token){
 		boolean result = false;
 		if(token !=  null){
-			result = (token).sym == Sym.FI;
+			result = token.sym == Sym.FI;
 		}
 		return result;
 	}
@@ -188,7 +188,7 @@ public class SourceCode {
 	public boolean isTokenID(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.ID;
+			result = token.sym == Sym.ID;
 		}
 		return result;
 	}
@@ -197,14 +197,14 @@ public class SourceCode {
 	public boolean isTokenComa(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.COMA;
+			result = token.sym == Sym.COMA;
 		}
 		return result;
 	}
 	public boolean isTokenPuntoComa(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.PUNTOCOMA;
+			result = token.sym == Sym.PUNTOCOMA;
 		}
 		return result;
 	}
@@ -212,7 +212,7 @@ public class SourceCode {
 	public boolean isTokenParIz(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.PARIZQ;
+			result = token.sym == Sym.PARIZQ;
 		}
 		return result;
 	}
@@ -220,7 +220,7 @@ public class SourceCode {
 	public boolean isTokenParDer(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.PARDER;
+			result = token.sym == Sym.PARDER;
 		}
 		return result;
 	}
@@ -231,7 +231,7 @@ public class SourceCode {
 	public boolean isTokenNum(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.NUM || (token).sym == Sym.CERO	|| (token).sym == Sym.UNO;
+			result = token.sym == Sym.NUM || token.sym == Sym.CERO	|| token.sym == Sym.UNO;
 		}
 		return result;
 	}
@@ -239,7 +239,7 @@ public class SourceCode {
 	public boolean isTokenIDWhile(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.IDWHILE;
+			result = token.sym == Sym.IDWHILE;
 		}
 		return result;
 	}
@@ -247,7 +247,7 @@ public class SourceCode {
 	public boolean isTokenOpSum(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.OPSUMA;
+			result = token.sym == Sym.OPSUMA;
 		}
 		return result;
 	}
@@ -255,7 +255,7 @@ public class SourceCode {
 	public boolean isTokenOpMult(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.OPMULT;
+			result = token.sym == Sym.OPMULT;
 		}
 		return result;
 	}
@@ -263,7 +263,7 @@ public class SourceCode {
 	public boolean isTokenComment(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.COMENTARIO;
+			result = token.sym == Sym.COMENTARIO;
 		}
 		return result;
 	}
@@ -271,7 +271,7 @@ public class SourceCode {
 	public boolean isTokenEmptyLine(Symbol token){
 		boolean result = false;
 		if(token != null){
-			result = (token).sym == Sym.LINEAVACIA;
+			result = token.sym == Sym.LINEAVACIA;
 		}
 		return result;
 	}
