@@ -51,7 +51,7 @@ public class DoTimes extends Statement{
         Operation operation = null;
         Symbol token = null;
         int index = 0;
-        BigInteger iterationNumber = new BigInteger("0");
+        BigInteger iterationNumber = BigInteger.ZERO;
         String op = "";
         Variable aux1 = null;
         Variable aux2 = null;
@@ -63,7 +63,7 @@ public class DoTimes extends Statement{
         // There are three forms: a number literal followed by an operator and operand, a program
         // call whose result is the count, or a variable followed by an operator and operand.
         if(!sourceCode.isTokenNum(token)){
-            if(currentProgram.isSourceCodeProgram((String ) token.value)){
+            if(currentProgram.isSourceCodeProgram((String) token.value)){
                 function = new Function(startLine,
                                         index,
                                         currentProgram,
@@ -87,7 +87,7 @@ public class DoTimes extends Statement{
                     // A literal operand is stored in the current program as the variable "temp2"
                     // so that Operation can treat it like any other variable.
                     aux2 = currentProgram.addAndGetVariable("temp2",
-                       new BigInteger(((Integer)token.value).toString()),
+                       new BigInteger(token.value.toString()),
                        true);
                 }else{
                     aux2 = currentProgram.getVariable((String) token.value);
@@ -99,7 +99,7 @@ public class DoTimes extends Statement{
             
         }else{
             aux1 = currentProgram.addAndGetVariable("temp1",
-                                new BigInteger(((Integer)token.value).toString()),
+                                new BigInteger(token.value.toString()),
                                 true);
             index++;
             op = (String) sourceCode.getTokenLine(startLine, index).value;
@@ -108,7 +108,7 @@ public class DoTimes extends Statement{
 
             if(sourceCode.isTokenNum(token)){
                 aux2 = currentProgram.addAndGetVariable("temp2",
-                                new BigInteger(((Integer)token.value).toString()),
+                                new BigInteger(token.value.toString()),
                                 true);
             }else{
                 aux2 = currentProgram.getVariable((String) token.value);

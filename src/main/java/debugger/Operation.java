@@ -57,7 +57,7 @@ public class Operation {
      * @return valor entero muy largo con el resultado de la operación
      */
     public BigInteger evaluate(){
-        BigInteger result = new BigInteger("0");
+        BigInteger result = BigInteger.ZERO;
 
         switch (operator) {
             case SUM:

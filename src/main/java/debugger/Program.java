@@ -238,8 +238,8 @@ public class Program {
 		LinkedList<String> auxInputs = auxVariables.getVariablesName();
 		// Holds the inputs, then the auxiliaries, then one slot for the output. For example, 2
 		// inputs and 1 auxiliary give 4 slots, with the output at index 3.
-		int lenght = inputs.size() + auxInputs.size() + 1;
-		String[] finalList = new String[lenght];
+		int length = inputs.size() + auxInputs.size() + 1;
+		String[] finalList = new String[length];
 
 		for (int i = 0; i < inputs.size(); i++) {
 			finalList[i] = inputs.get(i);
@@ -249,7 +249,7 @@ public class Program {
 			finalList[j] = auxInputs.get(j - inputs.size());
 		}
 
-		finalList[lenght - 1] = outputVariable.getName();
+		finalList[length - 1] = outputVariable.getName();
 
 		return finalList;
 	}
@@ -449,28 +449,28 @@ public class Program {
 	 * Verifica si algun programa se detuvo por un breakpoint condicional
 	 */
 	public boolean programsStopBPC() {
-		boolean programStoped = false;
+		boolean programStopped = false;
 
 		for (Program programAux : programs) {
 			if (programAux.isStopBPC()) {
-				programStoped = true;
+				programStopped = true;
 			}
 		}
 
-		return programStoped;
+		return programStopped;
 	}
 
 	public boolean programsStopBreakpoint() {
-		boolean programStoped = false;
+		boolean programStopped = false;
 
 		for (Program auxProgram : programs){
 
 			if (auxProgram.stopBreakpoint()){
 
-				programStoped = true;
+				programStopped = true;
 			}
 		}
-		return programStoped;
+		return programStopped;
 	}
 
 	public String getVariableBreakpointCond() {
@@ -566,9 +566,9 @@ public class Program {
 		Assignment instrAsignacion = null;
 		Function funcion1 = null;
 		Function funcion2 = null;
-		WhileDo InstrWhile = null;
-		DoTimes InstrDoTimes = null;
-		IfElse InstrIfElse = null;
+		WhileDo instrWhile = null;
+		DoTimes instrDoTimes = null;
+		IfElse instrIfElse = null;
 		String operador = "";
 		// On the last line of the source code the first token is skipped, so reading starts at
 		// token 1 instead of token 0.
@@ -619,7 +619,7 @@ public class Program {
 						// An operand that is not known yet is created with value 0 and isFinal
 						// false, so the Condition always gets a Variable.
 						if (!isVariable(op1)) {
-							aux1 = addAndGetVariable(op1, new BigInteger("0"), false);
+							aux1 = addAndGetVariable(op1, BigInteger.ZERO, false);
 						}
 						aux1 = getVariable(op1);
 					}
@@ -640,7 +640,7 @@ public class Program {
 					} else {
 						op2 = (String) tokenCond2.value;
 						if (!isVariable(op2)) {
-							aux2 = addAndGetVariable(op2, new BigInteger("0"), false);
+							aux2 = addAndGetVariable(op2, BigInteger.ZERO, false);
 						}
 						aux2 = getVariable(op2);
 					}
@@ -659,20 +659,20 @@ public class Program {
 				if (sourceCode.isTokenWhile(token)) {
 					index += 3;
 					// Se llama al constructor de WHILE-DO
-					InstrWhile = new WhileDo(runLine, cond, this, sourceCode, programs,true,runStack);
-					runLine = InstrWhile.run(optionStep);
+					instrWhile = new WhileDo(runLine, cond, this, sourceCode, programs,true,runStack);
+					runLine = instrWhile.run(optionStep);
 
 				} else if (sourceCode.isTokenIf(token)) {
 					index += 3;
 					// Se llama al constructor de IF-ELSE
-					InstrIfElse = new IfElse(runLine, cond, this, sourceCode, programs,runStack);
-					runLine = InstrIfElse.run(optionStep);
+					instrIfElse = new IfElse(runLine, cond, this, sourceCode, programs,runStack);
+					runLine = instrIfElse.run(optionStep);
 
 				} else if (sourceCode.isTokenDo(token)) {
 					index += 3;
 					// Se llama al constructor de DO-TIMES
-					InstrDoTimes = new DoTimes(runLine, this, sourceCode, programs,runStack);
-					runLine = InstrDoTimes.run(optionStep);
+					instrDoTimes = new DoTimes(runLine, this, sourceCode, programs,runStack);
+					runLine = instrDoTimes.run(optionStep);
 				}
 			// La linea es una asignacion
 			} else if (sourceCode.isTokenID(token) || sourceCode.isTokenIDWhile(token)) {
@@ -703,7 +703,7 @@ public class Program {
 						if (isVariable(op2)) {
 							aux2 = getVariable(op2);
 						} else {
-							aux2 = addAndGetVariable(op2, new BigInteger("0"), false);
+							aux2 = addAndGetVariable(op2, BigInteger.ZERO, false);
 						}
 						varClass1 = VariableType.VARIABLE;
 					}
@@ -735,7 +735,7 @@ public class Program {
 							if (isVariable(op3)) {
 								aux3 = getVariable(op3);
 							} else {
-								aux3 = addAndGetVariable(op3, new BigInteger("0"), false);
+								aux3 = addAndGetVariable(op3, BigInteger.ZERO, false);
 							}
 							varClass2 = VariableType.VARIABLE;
 						}

@@ -63,8 +63,8 @@ public class ProgramWhile extends Program {
 		}
 		else{
 			LinkedList<BigInteger> variablesConfiguracion = new LinkedList<BigInteger>();
-			BigInteger NumLinea = new BigInteger(Integer.toString(this.runLine));
-			variablesConfiguracion.add(NumLinea.subtract(BigInteger.ONE));
+			BigInteger numLinea = new BigInteger(Integer.toString(this.runLine));
+			variablesConfiguracion.add(numLinea.subtract(BigInteger.ONE));
 			for(int i = 1; i <= this.numVariablesInput; i++)
 				variablesConfiguracion.add(this.inputVariables.getVariable("X" +i).getValue());
 			for(int i = 1 + this.numVariablesInput; i <= this.variablesSize; i++)

@@ -142,7 +142,7 @@ public class ProgramWhileA extends Program{
 				auxProgram = (ProgramWhileA)this.getProgram(names.get(i));
 			}
 			else if (auxProgram != null && !auxProgram.isInputVariable(names.get(i)) && !auxProgram.isOutputVariable(names.get(i))) {
-				auxProgram.addAndGetVariable(names.get(i), new BigInteger("0"), false);
+				auxProgram.addAndGetVariable(names.get(i), BigInteger.ZERO, false);
 			}
 		}
 	}

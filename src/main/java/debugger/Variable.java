@@ -16,7 +16,7 @@ public class Variable {
 	public Variable(String nom, BigInteger val, boolean varFinal, SourceCode cod){
 		this.name = nom;
 		if (val.compareTo(BigInteger.ZERO) < 0 )
-			this.value = new BigInteger("0");
+			this.value = BigInteger.ZERO;
 		else
 			this.value = val;
 		this.isFinal = varFinal;
@@ -25,7 +25,7 @@ public class Variable {
 	public Variable(String name, BigInteger value, boolean varFinal) {
 		this.name = name;
 		if (value.compareTo(BigInteger.ZERO) < 0 )
-			this.value = new BigInteger("0");
+			this.value = BigInteger.ZERO;
 		else
 			this.value = value;
 		this.isFinal = varFinal;
@@ -37,7 +37,7 @@ public class Variable {
 	
 	public void setValue(BigInteger value) {
 		if (value.compareTo(BigInteger.ZERO) < 0 )
-			this.value = new BigInteger("0");
+			this.value = BigInteger.ZERO;
 		else
 			this.value = value;
 	}

@@ -110,7 +110,7 @@ public class Variables {
 		// non-final variable, and repeated names are ignored.
 		for (int i = 3; i < numElements; i++)
 			if (this.sourceCode.isTokenID(this.sourceCode.getTokenLine(start, i)) || this.sourceCode.isTokenIDWhile(this.sourceCode.getTokenLine(start, i)))
-				this.addVariable((String) this.sourceCode.getTokenLine(start, i).value, new BigInteger("0"), false);
+				this.addVariable((String) this.sourceCode.getTokenLine(start, i).value, BigInteger.ZERO, false);
 	}
 
 	public void removeVariable(String name) {
@@ -165,7 +165,7 @@ public class Variables {
 
 		for (Integer index = 1; index <= to; index++) {
 			name = "X" + index.toString();
-			addVariable(name, new BigInteger("0"), false);
+			addVariable(name, BigInteger.ZERO, false);
 		}
 	}
 
@@ -176,7 +176,7 @@ public class Variables {
 		String name;
 		for (Integer index = from ; index <= to ; index++) {
 			name = "X" + index.toString();
-			addVariable(name, new BigInteger("0"), false);
+			addVariable(name, BigInteger.ZERO, false);
 		}
 	}
 

@@ -56,7 +56,7 @@ public class Watches implements ActionListener{
 		JCheckBox auxCheck = new JCheckBox("", false);
 		auxCheck.setActionCommand(id.toString());
 		auxCheck.addActionListener(this);
-		NodeWatch aux = new NodeWatch(variable, (auxCheck), id);
+		NodeWatch aux = new NodeWatch(variable, auxCheck, id);
 		this.watches.add(aux);		
 	}
 	
