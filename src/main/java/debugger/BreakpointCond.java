@@ -6,7 +6,7 @@ import javax.swing.JCheckBox;
 
 /**
  * Puntos de ruptura condicionales de un programa. Marcar la casilla de una condicion solo la
- * selecciona; se elimina cuando se llama a updateConditions().
+ * selecciona; se elimina cuando se llama a removeSelectedConditions().
  */
 public class BreakpointCond {
 	public static class NodeCondition {
@@ -70,7 +70,7 @@ public class BreakpointCond {
 	/**
 	 * Indica si alguna condicion tiene su casilla marcada.
 	 */
-	public boolean updateCandidates() {
+	public boolean isConditionSelected() {
 		boolean result = false;
 		for (NodeCondition node : this.conditions) {
 			if (node.selectedBox().isSelected())
@@ -82,7 +82,7 @@ public class BreakpointCond {
 	/**
 	 * Elimina las condiciones marcadas.
 	 */
-	public void updateConditions() {
+	public void removeSelectedConditions() {
 		this.conditions.removeIf(node -> node.selectedBox().isSelected());
 	}
 

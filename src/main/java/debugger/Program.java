@@ -426,14 +426,14 @@ public class Program {
 	/*
 	 * Actualiza las condiciones
 	 */
-	public boolean updateConditions() {
-		return condBreakpoints.updateCandidates();
+	public boolean isConditionSelected() {
+		return condBreakpoints.isConditionSelected();
 	}
 
-	public void updateCondition(){
+	public void removeSelectedConditions(){
 		
 		for (Program auxProgram:programs){
-			auxProgram.getBPC().updateConditions();
+			auxProgram.getBPC().removeSelectedConditions();
 		}
 
 	}
@@ -978,7 +978,7 @@ public class Program {
 
 	}
 
-	public Condition getprogramsBPC(){
+	public Condition getProgramsBPC(){
 
 		// When several programs are stopped, the last one in the list supplies the condition.
 		Condition bpc = null;

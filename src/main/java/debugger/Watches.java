@@ -103,7 +103,7 @@ public class Watches implements ActionListener{
 		}
 	}
 	
-	public boolean condicionesPendientes() {
+	public boolean isCandidatePending() {
 		boolean result = false;
 		if (!this.candidates.isEmpty())
 			result = true;

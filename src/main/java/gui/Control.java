@@ -161,7 +161,7 @@ public class Control implements ActionListener
 					// The condition is taken after nextLineRunAfterBPC and before
 					// setProgramContinueBPC, and held in a final local so the later dialog can
 					// still show it.
-					final Condition bpc = program.getprogramsBPC();
+					final Condition bpc = program.getProgramsBPC();
 					program.setProgramContinueBPC();
 					// Stopping on a condition ends this thread in the same way an unconditional
 					// breakpoint does.
@@ -606,7 +606,7 @@ public class Control implements ActionListener
 					// Here the run line plus one is painted, while STEP_INTO at 702 paints
 					// getNextRunLine().
 					window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,program.getRunLine()+1);
-					final Condition bpc = program.getprogramsBPC();
+					final Condition bpc = program.getProgramsBPC();
 					program.setProgramContinueBPC();
 					
 					EventQueue.invokeLater(new Runnable()
@@ -718,7 +718,7 @@ public class Control implements ActionListener
 						// After a conditional stop the next run line is painted without the shift
 						// to a later line that RunThread applies.
 						window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,program.getNextRunLine());						
-						final Condition bpc = program.getprogramsBPC();
+						final Condition bpc = program.getProgramsBPC();
 						program.setProgramContinueBPC();
 						breakpointEnd = true;
 											
@@ -788,7 +788,7 @@ public class Control implements ActionListener
 					// condition, read it, then let the program continue.
 					program.nextLineRunAfterBPC();
 					window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,program.getNextRunLine());
-					final Condition bpc = program.getprogramsBPC();
+					final Condition bpc = program.getProgramsBPC();
 					program.setProgramContinueBPC();
 						
 					EventQueue.invokeLater(new Runnable()
@@ -1281,14 +1281,14 @@ public class Control implements ActionListener
 			for (Program auxProgram : control.getPrograms())
 			{
 				// Existe condicion en el program.
-				if(auxProgram.updateConditions())
+				if(auxProgram.isConditionSelected())
 				{
 					// La variable ya ha sido encontrada.
 					variableFound = true;
 					
-					// Programs for which updateConditions() is true get updateCondition(), and
-					// their entry in bpcs is refreshed with what getBPC() returns afterwards.
-					auxProgram.updateCondition();
+					// Programs for which isConditionSelected() is true get removeSelectedConditions(),
+					// and their entry in bpcs is refreshed with what getBPC() returns afterwards.
+					auxProgram.removeSelectedConditions();
 										
 					bpcs.put(auxProgram.getProgramName(),auxProgram.getBPC());
 										
@@ -1408,7 +1408,7 @@ public class Control implements ActionListener
 		{				
 			// With nothing pending, the watch tree is left as it is and the user is asked to
 			// select a variable.
-			if (variablesWatches.condicionesPendientes())
+			if (variablesWatches.isCandidatePending())
 			{
 				// Eliminar las variables seleccionadas.
 				variablesWatches.update();	

@@ -175,7 +175,7 @@ class ProgramTest {
 		suma.addBPC(new Condition(suma.getVariable("z"), new Variable("temp0", BigInteger.valueOf(4), true), ">", suma));
 		assertFalse(program.step(StepType.STEP_OVER));
 		program.nextLineRunAfterBPC();
-		assertEquals("z > 4", program.getprogramsBPC().toString());
+		assertEquals("z > 4", program.getProgramsBPC().toString());
 		program.setProgramContinueBPC();
 		assertEquals(14, suma.getRunLine());
 		suma.removeAllBPC();
@@ -191,7 +191,7 @@ class ProgramTest {
 		while (!program.programsStopBPC())
 			assertFalse(program.step(StepType.STEP_INTO), "steps " + steps++);
 		assertEquals(BigInteger.valueOf(6), program.getProgramOutput());
-		assertEquals("z > 5", program.getprogramsBPC().toString());
+		assertEquals("z > 5", program.getProgramsBPC().toString());
 		assertEquals(7, program.getRunLine());
 		program.step(StepType.STEP_INTO);
 		assertFalse(program.isStopBPC());
@@ -225,10 +225,10 @@ class ProgramTest {
 		assertTrue(conditions.isCondition(new Condition(new Variable("X", BigInteger.ZERO, false), new Variable("u", BigInteger.ONE, true), ">", null)));
 		assertEquals(greater, conditions.checkConditions("X"));
 		assertNull(conditions.checkConditions("y"));
-		assertFalse(conditions.updateCandidates());
+		assertFalse(conditions.isConditionSelected());
 		conditions.getNodeConditions().get(1).selectedBox().setSelected(true);
-		assertTrue(conditions.updateCandidates());
-		conditions.updateConditions();
+		assertTrue(conditions.isConditionSelected());
+		conditions.removeSelectedConditions();
 		assertEquals(2, conditions.getConditions().size());
 		assertEquals(equal, conditions.checkConditions("x"));
 		conditions.removeCondition("X");
