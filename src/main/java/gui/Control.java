@@ -1228,7 +1228,7 @@ public class Control implements ActionListener
 						val = new Variable("temp" + index,value,true);
 						
 						// Condición BPC que se inserta en el program.
-						Condition cond = new Condition(var,val,bpcInput.getOperating(),auxProgram);						
+						Condition cond = new Condition(var,val,bpcInput.getOperator(),auxProgram);						
 						
 						// La condicion ya esta añadida al programa WHILE.
 						if (auxProgram.isBPC(auxProgram.getProgramName(),cond))
