@@ -591,7 +591,7 @@ public class Control implements ActionListener
 			}
 			
 			// Línea del programa.
-			int numLine = program.getRunLine();;
+			int numLine = program.getRunLine();
 			window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,numLine);
 			
 			// endRun resets breakpoints, conditions and watches, so nothing after it in this block
@@ -603,7 +603,7 @@ public class Control implements ActionListener
 				if(program.programsStopBPC())
 				{
 					program.nextLineRunAfterBPC();					
-					// Here the run line plus one is painted, while STEP_INTO at 702 paints
+					// Here the run line plus one is painted, while STEP_INTO paints
 					// getNextRunLine().
 					window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,program.getRunLine()+1);
 					final Condition bpc = program.getProgramsBPC();
@@ -649,7 +649,7 @@ public class Control implements ActionListener
 				boolean end           = false;
 				// Otherwise stepping happens here on the calling thread until the run line is back
 				// in start..end+1. In the example above, at exactly 3 or 11 the loop body never
-				// runs and only the repaint at 660 takes place.
+				// runs and only the repaint after the loop takes place.
 				boolean breakpointEnd = false;
 				
 				// Guarda el tamaño de la pila.
@@ -740,7 +740,7 @@ public class Control implements ActionListener
 			    else
 			    {
 			    	// Línea del programa.
-					int numLine = program.getRunLine();;
+					int numLine = program.getRunLine();
 					window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,numLine);
 			    }
 			}
@@ -810,7 +810,7 @@ public class Control implements ActionListener
 			stopThread();
 						
 			// Línea de parada del programa.
-			int numLine = program.getRunLine();;
+			int numLine = program.getRunLine();
 			window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,numLine);
 			// Uses the run line read after the thread was stopped, so it matches the line painted
 			// above.
@@ -941,7 +941,6 @@ public class Control implements ActionListener
 							window.actionState("Añadido punto de ruptua en la línea " + breakLine);				
 													
 							// Línea de ejecución del programa.
-							auxProgram.getRunLine();
 							// The main program's run line is painted even when the breakpoint went
 							// to another program.
 							window.paintRun(control.getSourceCode(),control.sizeSourceCode(),breakpoints,program.getRunLine());
@@ -1104,7 +1103,7 @@ public class Control implements ActionListener
 					Variable var = auxProgram.getVariable(window.getConditionVariable());
 					
 					// Valor de la condición.
-					BigInteger value  = new BigInteger("0");
+					BigInteger value  = BigInteger.ZERO;
 					Variable val      = null;
 					
 					// The finally block runs after both success and failure, so a condition is
@@ -1200,7 +1199,7 @@ public class Control implements ActionListener
 					Variable var = auxProgram.getVariable(bpcInput.getVariable());
 					
 					// Valor de la condición.
-					BigInteger value  = new BigInteger("0");
+					BigInteger value  = BigInteger.ZERO;
 					Variable val      = null;
 					
 					try
@@ -1390,8 +1389,8 @@ public class Control implements ActionListener
 				}
 			}
 			
-			// Also reached when the name was found but already watched? No, variableFound is set
-			// first, so this shows only when no program has the name.
+			// Shown only when no program has the name; a name already watched gets its own
+			// message above.
 			if (!variableFound)
 				EventQueue.invokeLater(new Runnable()
 				{
@@ -1466,7 +1465,7 @@ public class Control implements ActionListener
 			// The click height divided by the line height gives the line number, with integer
 			// division rounding down. With y 45 and line height 15 this gives line 3. A line
 			// height of 0 throws ArithmeticException.
-			Integer breakLine = new Integer(point/size);
+			Integer breakLine = point/size;
 			
 			// Clicks change nothing until a program is loaded and while no debug session is
 			// active.

@@ -78,7 +78,7 @@ public interface View {
 
     public void pasteTextEditor();
 
-    public void paintRun(SortedMap<Integer, String> myProgram, int valuProgram, LinkedList<Integer> myBreakpoint, int myCurrentLine);
+    public void paintRun(SortedMap<Integer, String> myProgram, int sourceSize, LinkedList<Integer> myBreakpoint, int myCurrentLine);
 
     public int sizeEditor();
 

@@ -62,7 +62,7 @@ public class DebuggerPanel extends JPanel implements View {
 	private JLabel panelActionState;
 
 	private JTextField variable, value;
-	private JComboBox operating;
+	private JComboBox operatorList;
 	
 	private JButton add, remove, removeWatch, addWatch, BIni, BEditSource, BDp, BDpSusp, BDpCont, BDpFin, BDpStepOver, BDpStepIn, BDpStepOut,
 	BNew, BOpen, BCopy, BCut, BPaste, BSave;
@@ -221,7 +221,7 @@ public class DebuggerPanel extends JPanel implements View {
 		JLabel var = new JLabel ("Variable: ");
 		// The first entry is a placeholder for "no operator".
 		String[] auxOperators = {"  ", ">", "<", ">=", "<=", "=", "!="};
-		operating = new JComboBox (auxOperators);
+		operatorList = new JComboBox (auxOperators);
 		JLabel op = new JLabel ("Operando: ");
 		value = new JTextField (3);
 		value.setToolTipText ("Número natural");
@@ -232,7 +232,7 @@ public class DebuggerPanel extends JPanel implements View {
 		addBPC.add (var);
 		addBPC.add (variable);
 		addBPC.add (op);
-		addBPC.add (operating);
+		addBPC.add (operatorList);
 		addBPC.add (val);
 		addBPC.add (value);
 		addBPC.add (add);
@@ -302,7 +302,7 @@ public class DebuggerPanel extends JPanel implements View {
 		add.setEnabled(estado);
 		remove.setEnabled(estado);
 		variable.setEnabled(estado);
-		operating.setEnabled(estado);
+		operatorList.setEnabled(estado);
 		value.setEnabled(estado);
 		addWatch.setEnabled(estado);
 		removeWatch.setEnabled(estado);
@@ -676,8 +676,8 @@ public class DebuggerPanel extends JPanel implements View {
 	
 	public String getConditionOperator () {
 		// Index 0 holds two spaces, which a caller receives when no operator has been chosen.
-		int index = operating.getSelectedIndex ();
-		return operating.getItemAt(index).toString();
+		int index = operatorList.getSelectedIndex ();
+		return operatorList.getItemAt(index).toString();
 	}
 	
 	public String getConditionValue () {

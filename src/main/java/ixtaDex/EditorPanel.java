@@ -47,7 +47,6 @@ public class EditorPanel extends JPanel {
 		 */
 		public BreakPointPanel(){
 			
-			JPanel numerosLinea = new JPanel();
 			// fm must already be set before this panel is built; the EditorPanel constructor
 			// assigns it first.
 			int lineHeight = fm.getHeight();
@@ -76,7 +75,7 @@ public class EditorPanel extends JPanel {
 		  */
 		 public void paint (Graphics g){
 			 super.paintComponent(g);
-			 Integer inicio = new Integer(0);
+			 Integer inicio = 0;
 			 
 			 int lineaHeight = fm.getHeight();
 			 g.setColor(new Color (153,153,204));
@@ -90,7 +89,7 @@ public class EditorPanel extends JPanel {
 						 g.drawString(i.toString() + "   |", inicio, (i+1)*lineaHeight);
 					 }
 					 else{
-						 Integer j = new Integer(i-1);
+						 Integer j = i-1;
 						 if(i < 10){
 							 g.drawString(i.toString() + "   | " + j.toString() , inicio,
 										(i+1)*lineaHeight);
@@ -119,7 +118,6 @@ public class EditorPanel extends JPanel {
 	public EditorPanel() {
 		Font regular = new Font("regular",Font.PLAIN,18);
 		filename = "new.txt";
-		JPanel lines = new JPanel();
 		setLayout(new BorderLayout());
 		
 		panelEditor = new JTextPane(); // Creates document-based text component.

@@ -44,10 +44,10 @@ public class InputBPCAdd extends JDialog{
 		 variable.setToolTipText("Variable del Programa");
 		 JLabel var = new JLabel("Variable: ");
 		 
-		 // The first entry is blank, and getOperating returns it unchanged when no operator is
+		 // The first entry is blank, and getOperator returns it unchanged when no operator is
 		 // chosen.
-		 String[] posiblesOperandos = { "  ", ">", "<", ">=", "<=", "=", "!=" };
-		 operatorList = new JComboBox(posiblesOperandos);
+		 String[] posiblesOperadores = { "  ", ">", "<", ">=", "<=", "=", "!=" };
+		 operatorList = new JComboBox(posiblesOperadores);
 		 
 		 JLabel op = new JLabel("Operando: ");
 		 
@@ -97,7 +97,7 @@ public class InputBPCAdd extends JDialog{
 		
 		return value.getText();
 	}
-	public String getOperating() {
+	public String getOperator() {
 		
 		int indice = operatorList.getSelectedIndex();
 		

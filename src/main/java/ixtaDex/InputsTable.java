@@ -49,7 +49,7 @@ public class InputsTable extends JDialog {
 		//Crear panel en el que aparecen los campos de texto.
 		main = new JPanel();
 		main.setBackground(new Color(14737632));
-		main.setFont(new java.awt.Font("Dialog", 0, 15));
+		main.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 15));
 		main.setLayout(new BoxLayout(main, BoxLayout.Y_AXIS));
 		
 		for(String input : inputs){
@@ -63,7 +63,7 @@ public class InputsTable extends JDialog {
 			JTextField text = new JTextField(7);
 			// Every input starts at "0", so an untouched field reads as zero.
 			text.setText("0");
-			text.setFont(new java.awt.Font("Dialog", 0, 15));
+			text.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 15));
 			inputsText.add(text);
 			row.add(text);
 			main.add(row);
@@ -117,17 +117,17 @@ public class InputsTable extends JDialog {
 		// negative number, becomes 0. "abc" and "-5" give 0; "12" gives 12.
 		for(JTextField text : inputsText){
 			
-			BigInteger value = new BigInteger("0"); 
+			BigInteger value = BigInteger.ZERO; 
 			
 			try{
 				value = new BigInteger(text.getText());
 			}catch(NumberFormatException nfe){ //Imposible parsear como número, por lo que se deja el valor que tenía inicialmente.
 				if(value == null || value.compareTo(BigInteger.ZERO) < 0) {
-					value = new BigInteger("0");
+					value = BigInteger.ZERO;
 				}
 			}finally{ //En cualquier caso.
 				if(value == null || value.compareTo(BigInteger.ZERO) < 0) {
-					value = new BigInteger("0");
+					value = BigInteger.ZERO;
 				}
 			}
 			// Values are appended, never cleared, so each press of Aceptar adds one more value per

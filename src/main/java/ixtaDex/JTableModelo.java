@@ -39,7 +39,7 @@ class JTableModelo extends AbstractTableModel{
 			
 			// Each value cell is parsed as a Long. Text that is not a whole number throws
 			// NumberFormatException.
-			value.add(new Long(this.getValueAt(i,col)));
+			value.add(Long.valueOf(this.getValueAt(i,col)));
 		}
 		
 		return value;
@@ -48,7 +48,7 @@ class JTableModelo extends AbstractTableModel{
 	/**Obtiene el nombre de la columna.*/
 	public String getColumnName(int c){
 		
-		return (String)columns.elementAt(c);
+		return columns.elementAt(c);
 	}
 	
 	/**Obtiene el número de columnas.*/
@@ -66,7 +66,7 @@ class JTableModelo extends AbstractTableModel{
 	/**Cambia el objeto en la filaxcolumna=fila,col.*/
 	public void setValueAt (Object valor, int fila, int col){
 		
-		Vector element=(Vector)rows.elementAt(fila);
+		Vector element=rows.elementAt(fila);
 		element.set(col, valor);
 		fireTableCellUpdated(fila, col);
 	}
@@ -74,8 +74,8 @@ class JTableModelo extends AbstractTableModel{
 	/** Obtiene el objeto en la filaxcolumna=(fila,col)*/
 	public String getValueAt(int row, int col){
 		
-		Vector<String> element=(Vector)rows.elementAt(row);
-		return (String)element.elementAt(col);
+		Vector<String> element=rows.elementAt(row);
+		return element.elementAt(col);
 	}
 	/**
 	 * Comprueba si la celda es editable

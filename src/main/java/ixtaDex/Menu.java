@@ -16,7 +16,7 @@ public class Menu extends JMenuBar{
      */
     private String NEW = "NEW";
     private String OPEN = "OPEN";
-    private String SAVE_AS = "SAVE";
+    private String SAVE = "SAVE";
     private String RESET = "RESET";
     private String EXIT = "EXIT";
     private String COPY = "COPY";
@@ -25,7 +25,7 @@ public class Menu extends JMenuBar{
     private String LOAD_SOURCE_CODE = "LOAD_SOURCE_CODE";
     private String DEBUG = "DEBUG";
     private String STEP_OVER = "STEP_OVER";
-    private String STEP_IN = "STEP_INTO";
+    private String STEP_INTO = "STEP_INTO";
     private String STEP_OUT = "STEP_OUT";
     private String CONTINUE = "CONTINUE";
     private String STOP = "STOP";
@@ -51,7 +51,6 @@ public class Menu extends JMenuBar{
     private JMenuItem e23Paste;
     private JMenuItem e31Init;
     private JMenuItem e32Debug;
-    private JMenuItem e322Step;
     private JMenuItem e41StepOver;
     private JMenuItem e42StepIn;
     private JMenuItem e43StepOut;
@@ -172,7 +171,7 @@ public class Menu extends JMenuBar{
         e12Open.setActionCommand(OPEN);
 
         e13SaveAs.addActionListener(controlador);
-        e13SaveAs.setActionCommand(SAVE_AS);
+        e13SaveAs.setActionCommand(SAVE);
 
         e14Reset.addActionListener(controlador);
         e14Reset.setActionCommand(RESET);
@@ -202,7 +201,7 @@ public class Menu extends JMenuBar{
         e41StepOver.setActionCommand(STEP_OVER);
 
         e42StepIn.addActionListener(controlador);
-        e42StepIn.setActionCommand(STEP_IN);
+        e42StepIn.setActionCommand(STEP_INTO);
         
         e43StepOut.addActionListener(controlador);
         e43StepOut.setActionCommand(STEP_OUT);
@@ -263,7 +262,7 @@ public class Menu extends JMenuBar{
      * Establece el estado del menu de edicion
      * @param state valor boolean que indica si se activan o desactivan
      */
-    public void editMenuSatate(boolean state){
+    public void editMenuState(boolean state){
         e21Copy.setEnabled(state);
         e22Cut.setEnabled(state);
         e23Paste.setEnabled(state);
@@ -285,7 +284,7 @@ public class Menu extends JMenuBar{
         // Editing state: file and edit actions are on. In the debugger menu only loading a program
         // is available, and every run, step and breakpoint action is off.
         fileMenuState(true);
-        editMenuSatate(true);
+        editMenuState(true);
 
         // Every debugger item is set explicitly here and in the other state methods, so the result
         // never depends on the state before the call.
@@ -316,7 +315,7 @@ public class Menu extends JMenuBar{
         // Program loaded but not running: launch, stepping and breakpoints are on. Continue, pause
         // and end stay off, and file and edit actions are off.
         fileMenuState(false);
-        editMenuSatate(false);
+        editMenuState(false);
 
         e31Init.setEnabled(false);
         e32Debug.setEnabled(true);
@@ -345,7 +344,7 @@ public class Menu extends JMenuBar{
         // Running state: every debugger action is on except loading. File and edit actions stay
         // off.
         fileMenuState(false);
-        editMenuSatate(false);
+        editMenuState(false);
 
         e31Init.setEnabled(false);
         e32Debug.setEnabled(true);
@@ -374,7 +373,7 @@ public class Menu extends JMenuBar{
         // After a run every debugger action is off, loading included. Only edit, exit and help
         // remain usable until another state method is called.
         fileMenuState(false);
-        editMenuSatate(true);
+        editMenuState(true);
 
         e31Init.setEnabled(false);
         e32Debug.setEnabled(false);
