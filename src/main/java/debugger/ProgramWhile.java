@@ -63,7 +63,7 @@ public class ProgramWhile extends Program {
 		}
 		else{
 			LinkedList<BigInteger> variablesConfiguracion = new LinkedList<BigInteger>();
-			BigInteger numLinea = new BigInteger(Integer.toString(this.runLine));
+			BigInteger numLinea = BigInteger.valueOf(this.runLine);
 			variablesConfiguracion.add(numLinea.subtract(BigInteger.ONE));
 			for(int i = 1; i <= this.numVariablesInput; i++)
 				variablesConfiguracion.add(this.inputVariables.getVariable("X" +i).getValue());
